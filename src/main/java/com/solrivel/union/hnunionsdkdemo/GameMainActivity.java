@@ -184,7 +184,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG, "banner onAdReady");
-                    setBannerShow(mBannerIsShow);
+                    setBannerShow1(mBannerIsShow1);
                 }
 
                 @Override
@@ -195,7 +195,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdDismissed() {
                     Log.i(TAG, "banner onAdDismissed");
-                    mBannerIsShow = false;
+                    mBannerIsShow1 = false;
                 }
 
                 @Override
@@ -849,7 +849,7 @@ public class GameMainActivity extends Activity {
      * 设置Banner广告的显示/隐藏
      */
     public static void setBannerShow1(boolean visible) {
-        mGameMainActivity.mBannerIsShow = visible;
+        mGameMainActivity.mBannerIsShow1 = visible;
         if (null != mGameMainActivity.bannerAd1) {
             Log.i(TAG, "设置banner广告Visibility：" + visible);
             if (visible) {

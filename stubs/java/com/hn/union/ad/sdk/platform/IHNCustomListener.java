@@ -1,0 +1,8 @@
+// Stand-in for the SDK's channel custom data listener.
+package com.hn.union.ad.sdk.platform;
+
+public interface IHNCustomListener {
+    void onSuccess(String s);
+
+    void onFail(String s);
+}
