@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -31,17 +32,17 @@ import java.lang.reflect.Method;
 public class GameStart {
 
     /** Starts the activity that the manifest names as MAIN/LAUNCHER, as the launcher does. */
-    static Activity launch() throws ClassNotFoundException {
+    static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(activity, intent).setup().get();
+        return Robolectric.buildActivity(activity, intent).setup();
     }
 
     @Test
     public void start() throws Exception {
         ShadowLog.stream = System.out;
-        Activity activity = launch();
+        Activity activity = launch().get();
         Object bridge = shadowOf(GameMainActivity.webview).getJavascriptInterface("JavaToJs");
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.isEmpty()) {
