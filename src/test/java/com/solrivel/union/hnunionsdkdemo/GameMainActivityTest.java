@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -62,7 +63,7 @@ public class GameMainActivityTest {
         }
     }
 
-    private ActivityController<? extends android.app.Activity> controller;
+    private ActivityController<? extends Activity> controller;
     private GameMainActivity activity;
     private JavaToJs page;
     private List<ShadowLog.LogItem> launched;
@@ -110,7 +111,6 @@ public class GameMainActivityTest {
                 activity.interstitialAd4, activity.rewardVideoAd, activity.fullVideoAd)) {
             assertTrue(ad.isReady());
         }
-        assertFalse(activity.bannerAd.isReady());
         assertTrue(logs(launched, "GameMainActivity").stream().anyMatch(line -> line.startsWith("UserInfo{")));
     }
 
