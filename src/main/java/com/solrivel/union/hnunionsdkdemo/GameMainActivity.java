@@ -54,6 +54,8 @@ public class GameMainActivity extends Activity {
     public boolean mBannerIsShow;
     public boolean mBannerIsShow1;
     public boolean mFeedIsShow;
+    public boolean mFeedIsShow2;
+    public boolean mFeedIsShow3;
     public boolean mInfeedIsShow;
 
     public static long mRewardVideoTime = 0;
@@ -496,7 +498,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG, "feed onAdReady");
-                    setFeedShow(mFeedIsShow);
+                    setFeedShow2(mFeedIsShow2);
                 }
 
                 @Override
@@ -507,7 +509,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdDismissed() {
                     Log.i(TAG, "feed onAdDismissed");
-                    mFeedIsShow = false;
+                    mFeedIsShow2 = false;
                 }
 
                 @Override
@@ -531,7 +533,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG, "feed onAdReady");
-                    setFeedShow(mFeedIsShow);
+                    setFeedShow3(mFeedIsShow3);
                 }
 
                 @Override
@@ -542,7 +544,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdDismissed() {
                     Log.i(TAG, "feed onAdDismissed");
-                    mFeedIsShow = false;
+                    mFeedIsShow3 = false;
                 }
 
                 @Override
@@ -644,6 +646,7 @@ public class GameMainActivity extends Activity {
      * 设置Feed广告的显示/隐藏
      */
     public static void setFeedShow2(boolean visible) {
+        mGameMainActivity.mFeedIsShow2 = visible;
         if (null != mGameMainActivity.feedAd2) {
             Log.i(TAG, "设置feed广告Visibility：" + visible);
             if (visible) {
@@ -661,6 +664,7 @@ public class GameMainActivity extends Activity {
      * 设置Feed广告的显示/隐藏
      */
     public static void setFeedShow3(boolean visible) {
+        mGameMainActivity.mFeedIsShow3 = visible;
         if (null != mGameMainActivity.feedAd3) {
             Log.i(TAG, "设置feed广告Visibility：" + visible);
             if (visible) {
@@ -1286,6 +1290,18 @@ public class GameMainActivity extends Activity {
             feedAd.onDestroy();
         if (null != infeedAd)
             infeedAd.onDestroy();
+        if (null != bannerAd1)
+            bannerAd1.onDestroy();
+        if (null != interstitialAd2)
+            interstitialAd2.onDestroy();
+        if (null != interstitialAd3)
+            interstitialAd3.onDestroy();
+        if (null != interstitialAd4)
+            interstitialAd4.onDestroy();
+        if (null != feedAd2)
+            feedAd2.onDestroy();
+        if (null != feedAd3)
+            feedAd3.onDestroy();
         // super.onDestroy runs last, after the SDK and the ads have released their hold on this
         // activity.
         super.onDestroy();

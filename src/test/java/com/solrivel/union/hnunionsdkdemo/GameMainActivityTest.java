@@ -231,6 +231,7 @@ public class GameMainActivityTest {
         page.setFeedShow(false);
         for (String slot : List.of("1000002587", "1000002646", "1000002600")) {
             assertEquals(1, count("HNAd", "FEED " + slot + " showAd: shown"));
+            assertEquals(1, count("HNAd", "FEED " + slot + " setVisibility true"));
         }
         assertEquals("FEED 1000002587 setVisibility false", logs("HNAd").get(logs("HNAd").size() - 1));
         ShadowLog.clear();
