@@ -1453,7 +1453,7 @@ public class GameMainActivity extends Activity {
 
     @SuppressLint("JavascriptInterface")
     public void webview() {
-        final WebView wv = (WebView) findViewById(R.id.wv);
+        final WebView wv = findViewById(R.id.wv);
         // WebView启用JavaScript执行。默认的是false。
         WebSettings webSettings = wv.getSettings();
         webSettings.setJavaScriptEnabled(true);
