@@ -690,15 +690,11 @@ public class GameMainActivity extends Activity {
     // 显示全屏视频广告
     public static void showFullVideoAd() {
         // 距上次调用不足3秒时不处理
-        boolean flag = false;
         long curTime = System.currentTimeMillis();
         // Throttles calls to a 3000 ms window. A zero timestamp means this has never been called,
         // so the first call always passes. A call 2500 ms after the last accepted one is dropped,
         // and a call 3001 ms after it goes through.
         if (0 == mFullVideoTime || curTime - mFullVideoTime > 3 * 1000) {
-            flag = true;
-        }
-        if (flag) {
             // The timestamp is recorded before the ready check. An attempt that only triggers a
             // reload still starts the 3 second window, so a retry inside that window is ignored.
             mFullVideoTime = curTime;
@@ -726,14 +722,10 @@ public class GameMainActivity extends Activity {
     // 显示激励视频广告
     public static void showRewardVideoAd() {
         // 距上次调用不足3秒时不处理
-        boolean flag = false;
         long curTime = System.currentTimeMillis();
         // Same 3000 ms throttle as the full-screen video. The first call passes because the
         // timestamp starts at zero.
         if (0 == mRewardVideoTime || curTime - mRewardVideoTime > 3 * 1000) {
-            flag = true;
-        }
-        if (flag) {
             // Recorded even when the ad is not ready, so tapping again within 3 seconds does
             // nothing while the reload runs.
             mRewardVideoTime = curTime;
