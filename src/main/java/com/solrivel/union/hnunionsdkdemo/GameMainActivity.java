@@ -1459,7 +1459,7 @@ public class GameMainActivity extends Activity {
             Method method = null;
             // setAllowFileAccessFromFileURLs exists from API level 16 on. It is called by
             // reflection so this code still loads on older versions, which only get a toast.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> clazz = wv.getSettings().getClass();
                 method = clazz.getMethod("setAllowFileAccessFromFileURLs", boolean.class);
                 if (method != null) {
