@@ -1460,8 +1460,7 @@ public class GameMainActivity extends Activity {
             // setAllowFileAccessFromFileURLs exists from API level 16 on. It is called by
             // reflection so this code still loads on older versions, which only get a toast.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                Class<?> clazz = wv.getSettings().getClass();
-                method = clazz.getMethod("setAllowFileAccessFromFileURLs", boolean.class);
+                method = wv.getSettings().getClass().getMethod("setAllowFileAccessFromFileURLs", boolean.class);
                 if (method != null) {
                     // Lets pages loaded from file URLs read other local files, which the page
                     // under android_asset needs for its own resources.
