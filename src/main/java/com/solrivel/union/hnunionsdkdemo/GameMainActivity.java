@@ -1400,10 +1400,10 @@ public class GameMainActivity extends Activity {
      *
      * @param context      上下文，最好是Application
      * @param metaDataName 节点名称
-     * @param defalutValue 默认值
+     * @param defaultValue 默认值
      * @return 获取Application节点下用户配置的自定义数据
      */
-    public static String getMetaDataFromApplication(Context context, String metaDataName, String defalutValue) {
+    public static String getMetaDataFromApplication(Context context, String metaDataName, String defaultValue) {
         String rlt = "";
         // Returns an empty string, not the default value, when the context is null or the name is
         // empty.
@@ -1417,12 +1417,12 @@ public class GameMainActivity extends Activity {
                     // string, not the default value.
                     Object o = bundle.get(metaDataName);
                     if (null == o) {
-                        rlt = defalutValue;
+                        rlt = defaultValue;
                     } else {
                         // A present but empty string is treated as missing and replaced by the
                         // default.
                         if (o instanceof String && ((String) o).isEmpty()) {
-                            rlt = defalutValue;
+                            rlt = defaultValue;
                         } else {
                             // Non-string values such as numbers or booleans are turned into text
                             // with String.valueOf.
